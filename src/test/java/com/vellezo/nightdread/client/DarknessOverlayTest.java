@@ -3,8 +3,6 @@ package com.vellezo.nightdread.client;
 import static com.vellezo.nightdread.client.TestClient.click;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -63,10 +61,6 @@ class DarknessOverlayTest {
 
     /** How much darker than the plain backdrop the middle of the drawn view is, from 0 to 1. */
     private static double darkness(Minecraft minecraft) {
-        BufferedImage view = new BufferedImage(Minecraft.WIDTH, Minecraft.HEIGHT, BufferedImage.TYPE_INT_RGB);
-        Graphics2D graphics = view.createGraphics();
-        minecraft.render(graphics, 0, 0);
-        graphics.dispose();
-        return 1 - (view.getRGB(Minecraft.WIDTH / 2, Minecraft.HEIGHT / 2) & 0xFF) / (double) (Minecraft.BACKDROP & 0xFF);
+        return 1 - (TestClient.view(minecraft).getRGB(Minecraft.WIDTH / 2, Minecraft.HEIGHT / 2) & 0xFF) / (double) (Minecraft.BACKDROP & 0xFF);
     }
 }

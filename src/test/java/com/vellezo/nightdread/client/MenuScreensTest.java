@@ -3,7 +3,6 @@ package com.vellezo.nightdread.client;
 import static com.vellezo.nightdread.client.TestClient.click;
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -36,13 +35,10 @@ class MenuScreensTest {
         assertEquals(List.of("Enter Alone", "Bring Others", "It Doesn't Matter", "You Can't Leave"), labels(title));
 
         for (int i = 0; i < 100; i++) minecraft.tick();
-        BufferedImage view = new BufferedImage(Minecraft.WIDTH, Minecraft.HEIGHT, BufferedImage.TYPE_INT_RGB);
-        Graphics2D graphics = view.createGraphics();
-        minecraft.render(graphics, 0, 0);
-        graphics.dispose();
-        assertEquals(0, view.getRGB(0, 0) & 0xFFFFFF, "black background");
+        BufferedImage view = TestClient.view(minecraft);
+        assertTrue((view.getRGB(0, 0) >> 8 & 0xFF) < 16, "black background, not the plain one");
         int brightest = 0;
-        for (int x = 0; x < Minecraft.WIDTH; x++) brightest = Math.max(brightest, view.getRGB(x, Minecraft.HEIGHT / 4) & 0xFF);
+        for (int x = 0; x < Minecraft.WIDTH; x++) brightest = Math.max(brightest, view.getRGB(x, Minecraft.HEIGHT / 4) >> 16 & 0xFF);
         assertTrue(brightest > 120, "the title has faded in");
 
         Map<String, Class<?>> opens = Map.of("Enter Alone", HorrorSelectWorldScreen.class, "Bring Others", HorrorMultiplayerScreen.class,

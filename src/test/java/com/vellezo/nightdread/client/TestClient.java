@@ -1,5 +1,7 @@
 package com.vellezo.nightdread.client;
 
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.nio.file.Path;
 
 import net.minecraft.client.Minecraft;
@@ -20,5 +22,14 @@ final class TestClient {
         Button button = minecraft.screen.buttons().stream()
                 .filter(b -> b.m_6035_().text().equals(label)).findFirst().orElseThrow();
         minecraft.mouseClicked(button.m_252754_() + 1, button.m_252907_() + 1);
+    }
+
+    /** What the client's window shows now, at GUI size. */
+    static BufferedImage view(Minecraft minecraft) {
+        BufferedImage view = new BufferedImage(Minecraft.WIDTH, Minecraft.HEIGHT, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = view.createGraphics();
+        minecraft.render(graphics, 0, 0);
+        graphics.dispose();
+        return view;
     }
 }

@@ -79,14 +79,14 @@ public class Minecraft {
     }
 
     public void render(Graphics2D graphics, int mouseX, int mouseY) {
-        GuiGraphics gui = new GuiGraphics(graphics);
+        GuiGraphics guiGraphics = new GuiGraphics(graphics);
         if (screen != null) {
-            screen.m_280273_(gui);
-            screen.m_88315_(gui, mouseX, mouseY, 0f);
+            screen.m_280273_(guiGraphics);
+            screen.m_88315_(guiGraphics, mouseX, mouseY, 0f);
         } else if (f_91073_ != null) {
-            gui.m_280509_(0, 0, WIDTH, HEIGHT, BACKDROP);
-            for (IGuiOverlay overlay : overlays) overlay.render(this.gui, gui, 0f, WIDTH, HEIGHT);
-            gui.m_280056_(f_91062_, "Day time " + f_91073_.m_46468_() + (paused ? " (paused)" : ""), 2, 2, 0xFFFFFFFF, true);
+            guiGraphics.m_280509_(0, 0, WIDTH, HEIGHT, BACKDROP);
+            for (IGuiOverlay overlay : overlays) overlay.render(gui, guiGraphics, 0f, WIDTH, HEIGHT);
+            guiGraphics.m_280056_(f_91062_, "Day time " + f_91073_.m_46468_() + (paused ? " (paused)" : ""), 2, 2, 0xFFFFFFFF, true);
         }
     }
 }
