@@ -1,5 +1,7 @@
 package com.vellezo.nightdread.client;
 
+import com.vellezo.nightdread.NightDread;
+
 import it.unimi.dsi.fastutil.booleans.BooleanConsumer;
 
 import java.lang.reflect.Field;
@@ -17,7 +19,7 @@ import net.minecraftforge.client.event.ScreenEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "nightdread", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = NightDread.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
 public class NightDreadClientForgeEvents {
 
     // Swap vanilla screens for our themed versions as they open
