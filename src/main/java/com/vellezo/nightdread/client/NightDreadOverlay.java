@@ -25,7 +25,7 @@ public class NightDreadOverlay implements IGuiOverlay {
         float alpha = computeAlpha(dayTime);
         if (alpha <= 0.001f) return;
 
-        float maxAlpha = ((Double) NightDreadConfig.maxAlpha.get()).floatValue();
+        float maxAlpha = NightDreadConfig.maxAlpha.get().floatValue();
         int a = Math.min(255, (int)(alpha * maxAlpha * 255));
         if (a <= 0) return;
 
@@ -38,17 +38,17 @@ public class NightDreadOverlay implements IGuiOverlay {
     }
 
     private float computeAlpha(long dayTime) {
-        int start = (int) NightDreadConfig.fadeInStartTick.get();
-        int peak  = (int) NightDreadConfig.fadeInEndTick.get();
-        int drop  = (int) NightDreadConfig.fadeOutStartTick.get();
-        int end   = (int) NightDreadConfig.fadeOutEndTick.get();
+        int start = NightDreadConfig.fadeInStartTick.get();
+        int peak  = NightDreadConfig.fadeInEndTick.get();
+        int drop  = NightDreadConfig.fadeOutStartTick.get();
+        int end   = NightDreadConfig.fadeOutEndTick.get();
 
         if (dayTime >= start && dayTime < peak) {
-            return (float)(dayTime - start) / (float)(peak - start);
+            return (float)(dayTime - start) / (peak - start);
         } else if (dayTime >= peak && dayTime < drop) {
             return 1.0f;
         } else if (dayTime >= drop && dayTime < end) {
-            return 1.0f - (float)(dayTime - drop) / (float)(end - drop);
+            return 1.0f - (float)(dayTime - drop) / (end - drop);
         }
         return 0.0f;
     }
